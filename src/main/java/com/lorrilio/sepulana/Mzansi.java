@@ -1,0 +1,78 @@
+package com.lorrilio.sepulana;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+public class Mzansi extends Activity {
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.mzansi);
+		
+		// The cast needs imageButton1 in the mzansi layout to be an ImageButton; if it is missing,
+		// setting the listener throws.
+		ImageButton imageButton = (ImageButton) findViewById(R.id.imageButton1);
+		imageButton.setOnClickListener(new View.OnClickListener() {   
+			public void onClick(View v) {
+				//Perform the action you desire to be done on button is clicked
+				startActivity(new Intent(Mzansi.this, Main.class));
+				// Duration 1 is the value of Toast.LENGTH_LONG, so the toast stays up while the
+				// new screen opens.
+				Toast.makeText(getApplicationContext(), "Designed by: Sam Reyes", 1).show();
+			}
+		});
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.mzansi, menu);
+		return true;
+	}
+//activity started by option menu.
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem mi) 
+	{
+		//handles item selections
+		boolean handled = true;
+
+		switch (mi.getItemId()) 
+		{
+		case R.id.item1: 
+			{ //first small menu
+				Intent intent = new Intent(this, About.class);
+				startActivity(intent);
+				break;
+			}
+		case R.id.item2: 
+			{
+				Intent inte = new Intent(this, Contact.class);
+				startActivity(inte);
+				break;
+			}
+		case R.id.item3: 
+			{
+				finish();
+			}
+		// item3 falls through to the default handling after finishing
+		default:
+			// Any item not matched above, including item3 after finish(), gets the framework's
+			// answer instead of true.
+			handled = super.onOptionsItemSelected(mi);
+			break;
+		}
+		return handled;
+	}
+
+	private void Exit() {
+	}
+	
+	}
