@@ -11,6 +11,7 @@ import java.util.TimerTask;
 public class Splash extends Activity {
 	
 	long Delay =8000;
+	Timer RunSplash;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -22,7 +23,7 @@ public class Splash extends Activity {
 		// content is set.
 		setContentView(R.layout.splash); 	
 
-		Timer RunSplash = new Timer();  	
+		RunSplash = new Timer();  	
 		TimerTask ShowSplash = new TimerTask() {
 			@Override
 			public void run() {
@@ -32,5 +33,12 @@ public class Splash extends Activity {
 			}  	};
 			// Delay is in milliseconds, so 8000 keeps the splash up for 8 seconds.
 			RunSplash.schedule(ShowSplash, Delay);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving early (Back) or being recreated (rotation) must not open the main screen.
+		RunSplash.cancel();
+		super.onDestroy();
 	}
 }

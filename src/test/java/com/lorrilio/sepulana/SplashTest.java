@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app as a phone's launcher does; the README's start command runs this. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +48,18 @@ public class SplashTest {
 		assertEquals(Mzansi.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 		Robolectric.buildActivity(Mzansi.class, next).setup();
+	}
+
+	@Test
+	public void leavingSplashEarlyOpensNoHome() throws Exception {
+		ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class);
+		controller.get().Delay = 3000;
+		Splash splash = controller.setup().get();
+
+		splash.onBackPressed();
+		assertTrue(splash.isFinishing());
+		controller.pause().stop().destroy();
+		Thread.sleep(4000);
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
