@@ -912,10 +912,10 @@ public class Main extends Activity{
 				"zooka  =  5 cents ..",
 				"zuka  =  5 cents ..", "zwii  =  taste  n.   sensation caused in the mouth by contact with a soluble substance.  **.." };
 
-		// The ids come from activity_main. If the layout lacks either view, the cast gives null
+		// The ids come from activity_main. If the layout lacks either view, findViewById gives null
 		// and the calls below fail.
-		lv = (ListView) findViewById(R.id.list_view);
-		inputSearch = (EditText) findViewById(R.id.inputSearch);
+		lv = findViewById(R.id.list_view);
+		inputSearch = findViewById(R.id.inputSearch);
 
 
 		// R.layout.list_item must contain a TextView with id product_name. ArrayAdapter writes

@@ -16,9 +16,9 @@ public class Mzansi extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mzansi);
 		
-		// The cast needs imageButton1 in the mzansi layout to be an ImageButton; if it is missing,
-		// setting the listener throws.
-		ImageButton imageButton = (ImageButton) findViewById(R.id.imageButton1);
+		// imageButton1 in the mzansi layout must be an ImageButton; if it is missing, setting the
+		// listener throws.
+		ImageButton imageButton = findViewById(R.id.imageButton1);
 		imageButton.setOnClickListener(new View.OnClickListener() {   
 			public void onClick(View v) {
 				//Perform the action you desire to be done on button is clicked
