@@ -23,9 +23,8 @@ public class Mzansi extends Activity {
 			public void onClick(View v) {
 				//Perform the action you desire to be done on button is clicked
 				startActivity(new Intent(Mzansi.this, Main.class));
-				// Duration 1 is the value of Toast.LENGTH_LONG, so the toast stays up while the
-				// new screen opens.
-				Toast.makeText(getApplicationContext(), "Designed by: Sam Reyes", 1).show();
+				// A long toast stays up while the new screen opens.
+				Toast.makeText(getApplicationContext(), "Designed by: Sam Reyes", Toast.LENGTH_LONG).show();
 			}
 		});
 	}
