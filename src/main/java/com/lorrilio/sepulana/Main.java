@@ -985,14 +985,12 @@ public class Main extends Activity{
 			// This is an explicit intent to the About activity, which must be declared in the
 			// manifest or startActivity throws. Main stays on the back stack, so Back returns here
 			// with the search text intact.
-			Intent intent = new Intent(this,About.class);
-			startActivity(intent);
+			startActivity(new Intent(this,About.class));
 			return true;
 
 		case R.id.item2://Contact
 			// Works the same way as the About item, but opens the Contact activity.
-			Intent inte = new Intent(this,Contact.class);
-			startActivity(inte);
+			startActivity(new Intent(this,Contact.class));
 			return true;
 
 		case R.id.item3://Exit

@@ -47,14 +47,12 @@ public class Mzansi extends Activity {
 		{
 		case R.id.item1: 
 			{ //first small menu
-				Intent intent = new Intent(this, About.class);
-				startActivity(intent);
+				startActivity(new Intent(this, About.class));
 				break;
 			}
 		case R.id.item2: 
 			{
-				Intent inte = new Intent(this, Contact.class);
-				startActivity(inte);
+				startActivity(new Intent(this, Contact.class));
 				break;
 			}
 		case R.id.item3: 

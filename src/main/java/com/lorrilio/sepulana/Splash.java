@@ -28,8 +28,7 @@ public class Splash extends Activity {
 			@Override
 			public void run() {
 				Splash.this.finish();               
-				Intent myIntent = new Intent(Splash.this,Mzansi.class); //open main screen
-				Splash.this.startActivity(myIntent);
+				Splash.this.startActivity(new Intent(Splash.this,Mzansi.class)); //open main screen
 			}  	};
 			// Delay is in milliseconds, so 8000 keeps the splash up for 8 seconds.
 			RunSplash.schedule(ShowSplash, Delay);
