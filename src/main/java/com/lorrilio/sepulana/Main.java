@@ -929,7 +929,7 @@ public class Main extends Activity{
 
 		// Filter the word list as the user types
 		inputSearch.addTextChangedListener(new TextWatcher() {
-			// S is the whole current text, not just the typed character. Each call filters against
+			// s is the whole current text, not just the typed character. Each call filters against
 			// the full original list, so deleting characters widens the results again.
 			// ArrayAdapter's filter lowercases both the query and each entry. It keeps an entry if
 			// the entry starts with the query or any space-separated word in it does. For example,
@@ -938,11 +938,11 @@ public class Main extends Activity{
 			// "hurry". The English side is therefore searchable as well as the headword. A word
 			// glued to punctuation, such as "(there", is not matched by "there". An empty field
 			// restores every entry.
-			public void onTextChanged(CharSequence S, int arg1, int arg2,
+			public void onTextChanged(CharSequence s, int arg1, int arg2,
 					int arg3) {
 				// The filter runs off the UI thread and posts its result back to it, so the list
 				// may update just after the keystroke. A newer request replaces one still waiting.
-				Main.this.adapter.getFilter().filter(S);
+				Main.this.adapter.getFilter().filter(s);
 			}
 
 			// Left empty on purpose: TextWatcher requires all three methods, and only
